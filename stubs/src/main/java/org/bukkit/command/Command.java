@@ -1,0 +1,30 @@
+// Stand-in for the Minecraft server's Bukkit API.
+package org.bukkit.command;
+
+/**
+ * Command - Plug-in Command
+ * A command declared in plugin.yml and its executor
+ *
+ */
+public class Command {
+
+    private final String name;
+    private CommandExecutor executor;
+
+    public Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public boolean execute(CommandSender sender, String label, String[] args) {
+        return executor.onCommand(sender, this, label, args);
+    }
+
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Minecraft server's Bukkit API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+/**
+ * PlayerJoinEvent - Join Event
+ * A player joined
+ *
+ */
+public class PlayerJoinEvent {
+
+    private final Player player;
+
+    public PlayerJoinEvent(Player player) {
+        this.player = player;
+    }
+
+    public Player getPlayer() {
+        return player;
+    }
+
+}
