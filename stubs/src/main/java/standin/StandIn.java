@@ -71,11 +71,19 @@ public class StandIn {
     }
 
     /**
-     * Runs one console line: join NAME, quit NAME, as NAME COMMAND ARGS..., or COMMAND ARGS...
+     * Runs one console line: join NAME, quit NAME, as NAME COMMAND ARGS..., reload, or COMMAND
+     * ARGS...
      */
     public void line(String line) {
         String[] w = line.trim().split(" +");
         CommandSender sender = server.getConsoleSender();
+        if (w[0].equals("reload")) {
+            // Players stay online while the plug-in is disabled and enabled again.
+            plugin.onDisable();
+            server.getPluginManager().clear();
+            plugin.onEnable();
+            return;
+        }
         if (w.length > 1 && w[0].equals("join")) {
             server.join(w[1]);
             return;

@@ -1,6 +1,9 @@
 // Stand-in for the Minecraft server's Bukkit API.
 package org.bukkit;
 
+import java.util.Collection;
+
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 
 /**
@@ -21,6 +24,10 @@ public final class Bukkit {
 
     public static void setServer(Server s) {
         server = s;
+    }
+
+    public static Collection<? extends Player> getOnlinePlayers() {
+        return server.getOnlinePlayers();
     }
 
     public static PluginManager getPluginManager() {

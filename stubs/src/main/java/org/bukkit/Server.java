@@ -2,6 +2,7 @@
 package org.bukkit;
 
 import java.io.PrintStream;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -34,6 +35,10 @@ public class Server {
 
     public ConsoleCommandSender getConsoleSender() {
         return console;
+    }
+
+    public Collection<Player> getOnlinePlayers() {
+        return online;
     }
 
     public PluginManager getPluginManager() {

@@ -23,6 +23,13 @@ public class PluginManager {
     }
 
     /**
+     * Drops every listener, as when the plug-in is disabled.
+     */
+    public void clear() {
+        listeners.clear();
+    }
+
+    /**
      * Calls each registered @EventHandler method that takes this event.
      */
     public void callEvent(Object event) {
