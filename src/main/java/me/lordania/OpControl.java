@@ -7,6 +7,7 @@ import me.lordania.prefixes.Prefixes;
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandExecutor;
+import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -42,6 +43,10 @@ public class OpControl extends JavaPlugin {
         of = null;
         // Every joining player is stored with this type; nothing else changes it.
         type = OpType.ALLOWED;
+        //Store players already online, as after a reload.
+        for (Player p : Bukkit.getOnlinePlayers()) {
+            OpPlayer.put(p, type);
+        }
         //Construct and bind executor to /op and /deop commands.
         registerCommand("op", new Cmds());
         // Both commands must be declared in the plugin descriptor, or getCommand returns null in

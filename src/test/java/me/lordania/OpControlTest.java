@@ -63,6 +63,9 @@ class OpControlTest {
     @Test
     void enable() {
         assertEquals(DEBUG + "Hash is in memory. Will be cleared on exit.\n", out.toString(StandardCharsets.UTF_8));
+        // A reload keeps the players who are online.
+        run("join Bob", "reload");
+        assertEquals(OpType.ALLOWED, OpPlayer.getKey(player("Bob")));
     }
 
     @Test
