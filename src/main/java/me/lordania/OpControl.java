@@ -22,7 +22,7 @@ public class OpControl extends JavaPlugin {
      * last.
      */
     private static OpControl plugin;
-    private static OfflinePlayer of = null;
+    private static OfflinePlayer player = null;
     private static OpType type;
 
     @Override
@@ -40,7 +40,7 @@ public class OpControl extends JavaPlugin {
         Bukkit.getPluginManager().registerEvents(new AddOnJoin(), this);
         Bukkit.getPluginManager().registerEvents(new DelOnLeave(), this);
         //Init. remaining Manager Settings
-        of = null;
+        player = null;
         // Every joining player is stored with this type; nothing else changes it.
         type = OpType.ALLOWED;
         //Store players already online, as after a reload.
@@ -55,13 +55,13 @@ public class OpControl extends JavaPlugin {
         Bukkit.getServer().getConsoleSender().sendMessage(Prefixes.DEBUG.getPrefix() + "Hash is in memory. Will be cleared on exit.");
     }
 
-    private void registerCommand(String command, CommandExecutor obj) {
-        getCommand(command).setExecutor(obj);
+    private void registerCommand(String command, CommandExecutor executor) {
+        getCommand(command).setExecutor(executor);
 
     }
 
     public static void changePlayer(OfflinePlayer p) {
-        of = p;
+        player = p;
     }
 
     public static OpControl getInstance() {
@@ -69,7 +69,7 @@ public class OpControl extends JavaPlugin {
     }
 
     public static OfflinePlayer getPlayer() {
-        return of;
+        return player;
     }
 
     public static OpType getType() {
