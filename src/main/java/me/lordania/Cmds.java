@@ -89,9 +89,9 @@ public class Cmds implements CommandExecutor {
                         }
                         Player p = Bukkit.getServer().getPlayer(args[2]);
                         if(p != null) {
-                            // getKey gives null for a player absent from the table, which prints
+                            // getType gives null for a player absent from the table, which prints
                             // as "null".
-                            sender.sendMessage((Prefixes.DEBUG.getPrefix() + "Status of " + p.getDisplayName() + ": " + OpPlayer.getKey(p)));
+                            sender.sendMessage((Prefixes.DEBUG.getPrefix() + "Status of " + p.getDisplayName() + ": " + OpPlayer.getType(p)));
                         } else {
                             sender.sendMessage(Prefixes.ERROR.getPrefix() + "Player is null: " + args[2]);
                         }

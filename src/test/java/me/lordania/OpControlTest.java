@@ -65,13 +65,13 @@ class OpControlTest {
         assertEquals(DEBUG + "Hash is in memory. Will be cleared on exit.\n", out.toString(StandardCharsets.UTF_8));
         // A reload keeps the players who are online.
         run("join Bob", "reload");
-        assertEquals(OpType.ALLOWED, OpPlayer.getKey(player("Bob")));
+        assertEquals(OpType.ALLOWED, OpPlayer.getType(player("Bob")));
     }
 
     @Test
     void joinStoresAllowed() {
         assertTrue(run("join Bob").contains(ADD + "Added to Op Hash (@Join): Bob"));
-        assertEquals(OpType.ALLOWED, OpPlayer.getKey(player("Bob")));
+        assertEquals(OpType.ALLOWED, OpPlayer.getType(player("Bob")));
     }
 
     @Test
@@ -79,7 +79,7 @@ class OpControlTest {
         run("join Bob");
         Player bob = player("Bob");
         assertTrue(run("quit Bob").contains(REMOVE + "Removed from Op Hash (@Leave): Bob"));
-        assertNull(OpPlayer.getKey(bob));
+        assertNull(OpPlayer.getType(bob));
     }
 
     @Test
@@ -101,7 +101,7 @@ class OpControlTest {
         assertTrue(s.contains(REMOVE + "Op has been toggled for Bob"));
         assertTrue(s.contains(REMOVE + "Bob has been listed.\n[Bob] " + REMOVE + "You have been listed."));
         assertFalse(player("Bob").isOp());
-        assertEquals(OpType.LISTED, OpPlayer.getKey(player("Bob")));
+        assertEquals(OpType.LISTED, OpPlayer.getType(player("Bob")));
     }
 
     @Test
@@ -109,7 +109,7 @@ class OpControlTest {
         run("join Bob", "op manager add Bob");
         String s = run("op manager del Bob");
         assertTrue(s.contains(ADD + "Bob has been removed from the list.\n[Bob] " + ADD + "You have been removed from the list."));
-        assertEquals(OpType.ALLOWED, OpPlayer.getKey(player("Bob")));
+        assertEquals(OpType.ALLOWED, OpPlayer.getType(player("Bob")));
     }
 
     @Test
@@ -128,7 +128,7 @@ class OpControlTest {
         run("join Bob", "join Carol");
         assertEquals("", run("as Carol op Bob", "as Carol op manager add Bob", "as Carol deop"));
         assertFalse(player("Bob").isOp());
-        assertEquals(OpType.ALLOWED, OpPlayer.getKey(player("Bob")));
+        assertEquals(OpType.ALLOWED, OpPlayer.getType(player("Bob")));
     }
 
     @Test

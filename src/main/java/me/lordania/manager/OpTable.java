@@ -27,7 +27,7 @@ class OpTable {
     /**
      * Returns null for a player not in the table.
      */
-    public static Object getKey(OfflinePlayer p) {
+    public static OpType getType(OfflinePlayer p) {
         return hash.get(p.getUniqueId());
     }
 
