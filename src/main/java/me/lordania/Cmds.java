@@ -53,7 +53,7 @@ public class Cmds implements CommandExecutor {
                                 // replace changes only an existing entry; a player missing from
                                 // the table stays missing.
                                 OpPlayer.replace(p, OpType.LISTED);
-                                sender.sendMessage((Prefixes.OPREMOVE.getPrefix() + p.getDisplayName() + " has been listed."));
+                                sender.sendMessage(Prefixes.OPREMOVE.getPrefix() + p.getDisplayName() + " has been listed.");
                                 p.sendMessage(Prefixes.OPREMOVE.getPrefix() + "You have been listed.");
                             } else {
                                 sender.sendMessage(Prefixes.ERROR.getPrefix() + "That player is already listed.");
@@ -73,7 +73,7 @@ public class Cmds implements CommandExecutor {
                             // absent from the table, and then replace changes nothing.
                             if(!OpPlayer.isAllowed(p)) {
                                 OpPlayer.replace(p, OpType.ALLOWED);
-                                sender.sendMessage((Prefixes.OPADD.getPrefix() + p.getDisplayName() + " has been removed from the list."));
+                                sender.sendMessage(Prefixes.OPADD.getPrefix() + p.getDisplayName() + " has been removed from the list.");
                                 p.sendMessage(Prefixes.OPADD.getPrefix() + "You have been removed from the list.");
                             } else {
                                 sender.sendMessage(Prefixes.ERROR.getPrefix() + "That player is already allowed.");
@@ -91,7 +91,7 @@ public class Cmds implements CommandExecutor {
                         if(p != null) {
                             // getType gives null for a player absent from the table, which prints
                             // as "null".
-                            sender.sendMessage((Prefixes.DEBUG.getPrefix() + "Status of " + p.getDisplayName() + ": " + OpPlayer.getType(p)));
+                            sender.sendMessage(Prefixes.DEBUG.getPrefix() + "Status of " + p.getDisplayName() + ": " + OpPlayer.getType(p));
                         } else {
                             sender.sendMessage(Prefixes.ERROR.getPrefix() + "Player is null: " + args[2]);
                         }
@@ -110,11 +110,11 @@ public class Cmds implements CommandExecutor {
                     if(OpPlayer.isAllowed(p)) {
                         if (!OpPlayer.checkOp(p)) {
                             OpPlayer.op(p, true);
-                            sender.sendMessage((Prefixes.OPADD.getPrefix() + "Op has been toggled for " + p.getDisplayName()));
+                            sender.sendMessage(Prefixes.OPADD.getPrefix() + "Op has been toggled for " + p.getDisplayName());
                             p.sendMessage(Prefixes.OPADD.getPrefix() + "Op has been toggled.");
                         } else {
                             OpPlayer.op(p, false);
-                            sender.sendMessage((Prefixes.OPREMOVE.getPrefix() + "Op has been toggled for " + p.getDisplayName()));
+                            sender.sendMessage(Prefixes.OPREMOVE.getPrefix() + "Op has been toggled for " + p.getDisplayName());
                             p.sendMessage(Prefixes.OPREMOVE.getPrefix() + "Op has been toggled.");
                         }
                     } else {
